@@ -9,7 +9,6 @@ import edu.cwru.sepia.environment.model.state.State;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -49,7 +48,7 @@ public class DummyAgent
         
         // Ids are gathered into a set so a repeated id counts once toward the one-unit check.
         Set<Integer> myUnitIds = new HashSet<Integer>();
-        for(Integer unitId : (List<Integer>) stateView.getUnitIds(this.getPlayerNumber()))
+        for(Integer unitId : stateView.getUnitIds(this.getPlayerNumber()))
         {
             myUnitIds.add(unitId);
         }
@@ -85,7 +84,7 @@ public class DummyAgent
 			enemyPlayerNum = playerNums[1];
 
         Set<Integer> enemyUnitIds = new HashSet<Integer>();
-        for(Integer unitId : (List<Integer>) stateView.getUnitIds(enemyPlayerNum))
+        for(Integer unitId : stateView.getUnitIds(enemyPlayerNum))
         {
             enemyUnitIds.add(unitId);
         }
